@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's server API (see README): only what this plug-in calls.
+package org.bukkit.event.block;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+
+public class BlockPistonRetractEvent extends BlockPistonEvent {
+	public BlockPistonRetractEvent(List<Block> blocks) {
+		super(blocks);
+	}
+}
