@@ -42,7 +42,7 @@ public class OreReplacerABF extends JavaPlugin {
 	public double PROBABILITY_REDSTONE;
 	public int MAX_REDSTONE;
 	public int MIN_REDSTONE;
-	public boolean REPLACINGY_EMERALD;
+	public boolean REPLACING_EMERALD;
 	public double PROBABILITY_EMERALD;
 	public int MAX_EMERALD;
 	public int MIN_EMERALD;
@@ -106,7 +106,7 @@ public class OreReplacerABF extends JavaPlugin {
 		PROBABILITY_REDSTONE = getConfig().getDouble("PROBABILITY_REDSTONE");
 		MAX_REDSTONE = getConfig().getInt("MAX_REDSTONE");
 		MIN_REDSTONE = getConfig().getInt("MIN_REDSTONE");
-		REPLACINGY_EMERALD = getConfig().getBoolean("REPLACING_EMERALD");
+		REPLACING_EMERALD = getConfig().getBoolean("REPLACING_EMERALD");
 		PROBABILITY_EMERALD = getConfig().getDouble("PROBABILITY_EMERALD");
 		MAX_EMERALD = getConfig().getInt("MAX_EMERALD");
 		MIN_EMERALD = getConfig().getInt("MIN_EMERALD");

@@ -97,7 +97,7 @@ public class OreReplacerABFCommand implements CommandExecutor {
 						sender.sendMessage(ChatColor.RED + "[OreReplacerABF] : MIN_REDSTONE   : "
 								+ OreReplacerABF.getInstance().MIN_REDSTONE);
 					}
-					if (OreReplacerABF.getInstance().REPLACINGY_EMERALD) {
+					if (OreReplacerABF.getInstance().REPLACING_EMERALD) {
 						sender.sendMessage(ChatColor.RED + "[OreReplacerABF] : Prb[EMERALD]  : "
 								+ OreReplacerABF.getInstance().PROBABILITY_EMERALD);
 						sender.sendMessage(ChatColor.RED + "[OreReplacerABF] : MAX_EMERALD   : "

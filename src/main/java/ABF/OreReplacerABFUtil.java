@@ -163,7 +163,7 @@ public class OreReplacerABFUtil {
 		OreReplacerABF p = OreReplacerABF.getInstance();
 		return new boolean[] { p.REPLACING_ANCIENT_DEBRIS, p.REPLACING_NETHER_GOLD_ORE, p.REPLACING_DIAMOND,
 				p.REPLACING_GOLD, p.REPLACING_IRON, p.REPLACING_COAL, p.REPLACING_LAPIS, p.REPLACING_REDSTONE,
-				p.REPLACINGY_EMERALD }[number];
+				p.REPLACING_EMERALD }[number];
 	}
 
 	private double probability(int number) {
